@@ -1,0 +1,10 @@
+package com.privenex.appshut.db;
+
+class CustomAppDBLoader {
+    /**
+     * The JVM creates this once, on first access through CustomAppDB.i().
+     */
+    static final CustomAppDB INSTANCE = new CustomAppDB();
+    private CustomAppDBLoader() {
+    }
+}
