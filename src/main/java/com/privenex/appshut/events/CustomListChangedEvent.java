@@ -1,0 +1,7 @@
+package com.privenex.appshut.events;
+
+/**
+ * Posted on EventBus.getDefault() after the list changes.
+ */
+public class CustomListChangedEvent {
+}
