@@ -106,6 +106,7 @@ public class CustomAppDB {
             entity = new AppEntity();
             readCursor(cursor, entity);
         }
+        cursor.close();
 
         return entity;
     }
@@ -130,6 +131,7 @@ public class CustomAppDB {
             entity = new AppEntity();
             readCursor(cursor, entity);
         }
+        cursor.close();
         return entity;
     }
 
@@ -154,6 +156,7 @@ public class CustomAppDB {
                 list.add(entity);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 

@@ -106,6 +106,7 @@ public class ExceptionAppDB {
             entity = new AppEntity();
             readCursor(cursor, entity);
         }
+        cursor.close();
 
         return entity;
     }
@@ -131,6 +132,7 @@ public class ExceptionAppDB {
             entity = new AppEntity();
             readCursor(cursor, entity);
         }
+        cursor.close();
         return entity;
     }
 
@@ -175,6 +177,7 @@ public class ExceptionAppDB {
                 list.add(entity);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 

@@ -123,6 +123,7 @@ public class PersistentAppDB {
             entity = new AppEntity();
             readCursor(cursor, entity);
         }
+        cursor.close();
 
         return entity;
     }
@@ -149,6 +150,7 @@ public class PersistentAppDB {
             entity = new AppEntity();
             readCursor(cursor, entity);
         }
+        cursor.close();
         return entity;
     }
 
@@ -173,6 +175,7 @@ public class PersistentAppDB {
                 list.add(entity);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 

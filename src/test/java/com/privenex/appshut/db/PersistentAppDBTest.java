@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersistentAppDBTest {
@@ -59,5 +60,18 @@ public class PersistentAppDBTest {
         PersistentAppDB.delete(c.getId());
         assertEquals(0, PersistentAppDB.getCount());
         assertEquals(0, events.persistent);
+    }
+
+    @Test
+    public void readsCloseTheirCursors() {
+        AppEntity entity = new AppEntity("com.example.a");
+        PersistentAppDB.add(entity, false);
+
+        PersistentAppDB.getOne(entity.getId());
+        PersistentAppDB.getOneByPackage("com.example.a");
+        PersistentAppDB.getAll();
+        for (Throwable error : ShadowCloseGuard.getErrors()) {
+            assertFalse(String.valueOf(error.getMessage()).contains("CursorWindow"));
+        }
     }
 }
