@@ -84,7 +84,7 @@ public class PersistentAppDB {
      * Adding a package here moves it out of the custom list. If the package is already stored,
      * nothing happens, including the custom-list delete.
      */
-    public static synchronized void add(AppEntity entity, boolean posttNotification)
+    public static synchronized void add(AppEntity entity, boolean postNotification)
 
     {
         try {
@@ -102,7 +102,7 @@ public class PersistentAppDB {
                 entity.setId((int) id);
                 // we move it from custom apps
                 CustomAppDB.delete(entity.getPackage());
-                if (posttNotification)
+                if (postNotification)
                     EventBus.getDefault().post(new PersistentAppsListChangedEvent());
             }
         }catch (Exception e){
