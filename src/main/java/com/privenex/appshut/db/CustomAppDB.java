@@ -44,11 +44,10 @@ public class CustomAppDB {
     }
 
     public static  String[] getColumns () {
-        String[] colums = new String[] {
+        return new String[] {
                 COL_ID
                 , COL_PACKAGE
         };
-        return colums;
     }
 
 

@@ -48,11 +48,10 @@ public class ExceptionAppDB {
     }
 
     public static  String[] getColumns () {
-        String[] colums = new String[] {
+        return new String[] {
                 COL_ID
                 , COL_PACKAGE
         };
-        return colums;
     }
 
 

@@ -47,11 +47,10 @@ public class PersistentAppDB {
     }
 
     public static  String[] getColumns () {
-        String[] colums = new String[] {
+        return new String[] {
                 COL_ID
                 , COL_PACKAGE
         };
-        return colums;
     }
 
 
