@@ -28,7 +28,7 @@ public class UpgradeTest {
 
         SQLiteDatabase db = App.getDbHelper().getWritableDatabase();
 
-        assertEquals(2, db.getVersion());
+        assertEquals(DbHelper.DATABASE_VERSION, db.getVersion());
         assertEquals(Arrays.asList("CustomApp", "PersistantApp", "TargetApp"), SchemaTest.tables(db));
         assertEquals(1, ExceptionAppDB.getOneByPackage("com.example.kept").getId());
         assertEquals(0, CustomAppDB.getCount());
